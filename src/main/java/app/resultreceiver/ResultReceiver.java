@@ -62,17 +62,17 @@ public class ResultReceiver implements Parcelable
         @Override
         public void send(int resultCode, Bundle resultData)
         {
-            // With no handler, onReceiveResult runs synchronously on whichever thread delivered
-            // the transaction.
-            if (handler != null)
-            {
-                handler.post(new ResultDelivery(resultCode, resultData));
-            }
-            else
-            {
-                onReceiveResult(resultCode, resultData);
-            }
+            deliver(resultCode, resultData);
         }
+    }
+
+    /**
+     * A local receiver with no handler, or with one whose thread gets the results.
+     */
+    public ResultReceiver(Handler handler)
+    {
+        local = true;
+        this.handler = handler;
     }
 
     /**
@@ -84,6 +84,36 @@ public class ResultReceiver implements Parcelable
         local = false;
         handler = null;
         receiver = IResultReceiver.ResultReceiverStub.asInterface(in.readStrongBinder());
+    }
+
+    void deliver(int resultCode, Bundle resultData)
+    {
+        // With no handler, onReceiveResult runs synchronously on whichever thread delivered
+        // the transaction.
+        if (handler != null)
+        {
+            handler.post(new ResultDelivery(resultCode, resultData));
+        }
+        else
+        {
+            onReceiveResult(resultCode, resultData);
+        }
+    }
+
+    /**
+     * A local receiver delivers the result as its binder does; one read from a parcel sends it
+     * through its receiver, when it has one.
+     */
+    public void send(int resultCode, Bundle resultData)
+    {
+        if (local)
+        {
+            deliver(resultCode, resultData);
+        }
+        else if (receiver != null)
+        {
+            receiver.send(resultCode, resultData);
+        }
     }
 
     /**

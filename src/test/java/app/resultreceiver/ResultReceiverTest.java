@@ -1,0 +1,110 @@
+package app.resultreceiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultReceiverTest
+{
+    private final List<Object> received = new ArrayList<>();
+
+    private ResultReceiver receiver(Handler handler)
+    {
+        return new ResultReceiver(handler)
+        {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData)
+            {
+                received.add(resultCode);
+                received.add(resultData);
+            }
+        };
+    }
+
+    private static Parcel parcel(ResultReceiver receiver)
+    {
+        Parcel parcel = Parcel.obtain();
+        receiver.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return parcel;
+    }
+
+    @Test
+    public void sendThroughAParcelledCopyReachesTheHandlersThread()
+    {
+        Bundle bundle = new Bundle();
+        ResultReceiver copy = ResultReceiver.CREATOR.createFromParcel(parcel(receiver(new Handler(Looper.getMainLooper()))));
+
+        copy.send(7, bundle);
+        assertTrue(received.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(7, bundle), received);
+    }
+
+    @Test
+    public void sendWithNoHandlerArrivesAtOnceAndAProxyRefusesIt()
+    {
+        receiver(null).send(3, null);
+        assertEquals(3, received.get(0));
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeStrongBinder(new Binder());
+        parcel.setDataPosition(0);
+        ResultReceiver remote = ResultReceiver.CREATOR.createFromParcel(parcel);
+        assertThrows(UnsupportedOperationException.class, () -> remote.send(1, null));
+    }
+
+    @Test
+    public void transactionsNeedTheInterfaceToken() throws Exception
+    {
+        IBinder binder = parcel(receiver(null)).readStrongBinder();
+        Bundle bundle = new Bundle();
+        bundle.putString("key", "value");
+
+        for (Bundle sent : new Bundle[] { bundle, null })
+        {
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken("android.support.v4.os.IResultReceiver");
+            data.writeInt(5);
+            data.writeInt(sent == null ? 0 : 1);
+            if (sent != null)
+            {
+                sent.writeToParcel(data, 0);
+            }
+            data.setDataPosition(0);
+            binder.transact(1, data, null, Binder.FLAG_ONEWAY);
+        }
+        assertEquals(5, received.get(0));
+        assertEquals("value", ((Bundle) received.get(1)).getString("key"));
+        assertEquals(5, received.get(2));
+        assertNull(received.get(3));
+
+        Parcel other = Parcel.obtain();
+        other.writeInterfaceToken("another.Interface");
+        other.writeInt(5);
+        other.setDataPosition(0);
+        Parcel reply = Parcel.obtain();
+        binder.transact(1, other, reply, 0);
+        reply.setDataPosition(0);
+        assertThrows(SecurityException.class, reply::readException);
+        assertEquals(4, received.size());
+    }
+}

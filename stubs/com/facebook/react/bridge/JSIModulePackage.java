@@ -1,0 +1,6 @@
+// Stand-in for React Native (not its code): its native libraries run JavaScript and cannot load on this JVM.
+package com.facebook.react.bridge;
+
+public interface JSIModulePackage
+{
+}

@@ -89,13 +89,35 @@ public interface IResultReceiver extends IInterface
             @Override
             public IBinder asBinder() { return this.remote; }
 
-            // Sending through the remote binder is not supported
+            // Sends through the remote binder as one-way transaction 1, in the order onTransact
+            // reads it.
             @Override
             public void send(int resultCode, Bundle resultData)
             {
-                // Any send through the proxy fails at once; no transaction is issued to the remote
-                // binder.
-                throw new UnsupportedOperationException();
+                Parcel data = Parcel.obtain();
+                try
+                {
+                    data.writeInterfaceToken("android.support.v4.os.IResultReceiver");
+                    data.writeInt(resultCode);
+                    if (resultData != null)
+                    {
+                        data.writeInt(1);
+                        resultData.writeToParcel(data, 0);
+                    }
+                    else
+                    {
+                        data.writeInt(0);
+                    }
+                    remote.transact(0x1, data, null, IBinder.FLAG_ONEWAY);
+                }
+                catch (RemoteException e)
+                {
+                    // A one-way result to a process that has gone has nowhere to go.
+                }
+                finally
+                {
+                    data.recycle();
+                }
             }
         }
     }

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,43 +61,44 @@ public class ResultReceiverTest
     }
 
     @Test
-    public void sendWithNoHandlerArrivesAtOnceAndAProxyRefusesIt()
+    public void sendWithNoHandlerArrivesAtOnceAndFromAnotherProcessThroughTheProxy()
     {
         receiver(null).send(3, null);
         assertEquals(3, received.get(0));
+        received.clear();
 
+        // As the receiver's binder looks from another process: no local interface, its
+        // transactions handed on to the receiver's binder.
+        IBinder binder = parcel(receiver(new Handler(Looper.getMainLooper()))).readStrongBinder();
         Parcel parcel = Parcel.obtain();
-        parcel.writeStrongBinder(new Binder());
+        parcel.writeStrongBinder(new Binder()
+        {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
+            {
+                return binder.transact(code, data, reply, flags);
+            }
+        });
         parcel.setDataPosition(0);
         ResultReceiver remote = ResultReceiver.CREATOR.createFromParcel(parcel);
-        assertThrows(UnsupportedOperationException.class, () -> remote.send(1, null));
+        Bundle bundle = new Bundle();
+        bundle.putString("key", "value");
+
+        remote.send(9, bundle);
+        remote.send(5, null);
+        assertTrue(received.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(9, received.get(0));
+        assertEquals("value", ((Bundle) received.get(1)).getString("key"));
+        assertEquals(5, received.get(2));
+        assertNull(received.get(3));
     }
 
     @Test
     public void transactionsNeedTheInterfaceToken() throws Exception
     {
         IBinder binder = parcel(receiver(null)).readStrongBinder();
-        Bundle bundle = new Bundle();
-        bundle.putString("key", "value");
-
-        for (Bundle sent : new Bundle[] { bundle, null })
-        {
-            Parcel data = Parcel.obtain();
-            data.writeInterfaceToken("android.support.v4.os.IResultReceiver");
-            data.writeInt(5);
-            data.writeInt(sent == null ? 0 : 1);
-            if (sent != null)
-            {
-                sent.writeToParcel(data, 0);
-            }
-            data.setDataPosition(0);
-            binder.transact(1, data, null, Binder.FLAG_ONEWAY);
-        }
-        assertEquals(5, received.get(0));
-        assertEquals("value", ((Bundle) received.get(1)).getString("key"));
-        assertEquals(5, received.get(2));
-        assertNull(received.get(3));
-
         Parcel other = Parcel.obtain();
         other.writeInterfaceToken("another.Interface");
         other.writeInt(5);
@@ -105,6 +107,6 @@ public class ResultReceiverTest
         binder.transact(1, other, reply, 0);
         reply.setDataPosition(0);
         assertThrows(SecurityException.class, reply::readException);
-        assertEquals(4, received.size());
+        assertTrue(received.isEmpty());
     }
 }

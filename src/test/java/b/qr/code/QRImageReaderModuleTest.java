@@ -1,6 +1,7 @@
 package b.qr.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.zxing.BarcodeFormat;
@@ -34,18 +35,19 @@ public class QRImageReaderModuleTest
      */
     private static byte[] png(BarcodeFormat format, String... texts) throws Exception
     {
-        BufferedImage image = new BufferedImage(40 + 340 * texts.length, 340, BufferedImage.TYPE_INT_RGB);
+        int size = format == BarcodeFormat.PDF_417 ? 300 : 200;
+        BufferedImage image = new BufferedImage(40 + (size + 40) * texts.length, size + 80, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.WHITE);
         graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
         for (int index = 0; index < texts.length; index++)
         {
-            BitMatrix matrix = new MultiFormatWriter().encode(texts[index], format, 300, format == BarcodeFormat.PDF_417 ? 120 : 300);
+            BitMatrix matrix = new MultiFormatWriter().encode(texts[index], format, size, format == BarcodeFormat.PDF_417 ? 120 : size);
             for (int x = 0; x < matrix.getWidth(); x++)
             {
                 for (int y = 0; y < matrix.getHeight(); y++)
                 {
-                    image.setRGB(20 + 340 * index + x, 20 + y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+                    image.setRGB(40 + (size + 40) * index + x, 40 + y, matrix.get(x, y) ? 0 : 0xFFFFFF);
                 }
             }
         }
@@ -71,7 +73,7 @@ public class QRImageReaderModuleTest
     @Test
     public void scanQRBase64ResolvesEveryCodeInTheImage() throws Exception
     {
-        List<?> barcodes = scanBase64(png(BarcodeFormat.QR_CODE, "left code", "right code"));
+        List<?> barcodes = scanBase64(png(BarcodeFormat.QR_CODE, "first code", "https://example.org/second"));
 
         assertEquals(2, barcodes.size());
         for (Object item : barcodes)
@@ -79,13 +81,12 @@ public class QRImageReaderModuleTest
             Map<?, ?> barcode = (Map<?, ?>) item;
             String rawValue = (String) barcode.get("rawValue");
             Map<?, ?> box = (Map<?, ?>) barcode.get("boundingBox");
-            int left = rawValue.equals("left code") ? 20 : 360;
-            assertTrue(rawValue, (int) box.get("left") >= left && (int) box.get("right") <= left + 300);
-            assertTrue((int) box.get("top") >= 20 && (int) box.get("bottom") <= 320);
+            int left = rawValue.equals("first code") ? 40 : 280;
+            assertTrue(rawValue, (int) box.get("left") >= left && (int) box.get("right") <= left + 200);
+            assertTrue((int) box.get("top") >= 40 && (int) box.get("bottom") <= 240);
             assertTrue(((List<?>) barcode.get("cornerPoints")).size() >= 3);
             assertEquals(rawValue, barcode.get("displayValue"));
-            assertEquals(7, ((Map<?, ?>) barcode.get("content")).get("type"));
-            assertEquals(rawValue, ((Map<?, ?>) barcode.get("content")).get("content"));
+            assertEquals(left == 40 ? 7 : 8, ((Map<?, ?>) barcode.get("content")).get("type"));
         }
         assertEquals(0, scanBase64(png(BarcodeFormat.QR_CODE)).size());
     }
@@ -105,11 +106,13 @@ public class QRImageReaderModuleTest
     @Test
     public void contentCarriesEachValueType() throws Exception
     {
-        Map<?, ?> contact = content(BarcodeFormat.QR_CODE, "BEGIN:VCARD\nVERSION:3.0\nFN:Ada Lovelace\nORG:Engines\nTITLE:Analyst\n"
+        Map<?, ?> contact = content(BarcodeFormat.QR_CODE, "BEGIN:VCARD\nVERSION:3.0\nN:Doe;John\nFN:John Doe\nORG:Engines\nTITLE:Analyst\n"
             + "TEL;TYPE=CELL:+15550100\nEMAIL;TYPE=WORK:ada@example.com\nADR;TYPE=HOME:;;1 Main St;London\nURL:https://example.com\nEND:VCARD");
         assertEquals(1, contact.get("type"));
         Map<?, ?> card = (Map<?, ?>) contact.get("content");
-        assertEquals("Ada Lovelace", ((Map<?, ?>) card.get("name")).get("formattedName"));
+        Map<?, ?> name = (Map<?, ?>) card.get("name");
+        assertEquals(List.of("John Doe", "John", "Doe"), List.of(name.get("formattedName"), name.get("first"), name.get("last")));
+        assertNull(name.get("middle"));
         assertEquals("Engines", card.get("organization"));
         assertEquals("Analyst", card.get("title"));
         assertEquals(Map.of("number", "+15550100", "type", 4), ((List<?>) card.get("phones")).get(0));

@@ -107,7 +107,7 @@ public class a_2
 
     public c_2 b() { return type == 11 ? new c_2((CalendarParsedResult) parsed, result.getText()) : null; }
 
-    public d_2 c() { return type == 1 ? new d_2((AddressBookParsedResult) parsed) : null; }
+    public d_2 c() { return type == 1 ? new d_2((AddressBookParsedResult) parsed, result.getText()) : null; }
 
     public Point[] d()
     {
@@ -237,10 +237,12 @@ public class a_2
     public static class d_2
     {
         private final AddressBookParsedResult contact;
+        private final String text;
 
-        d_2(AddressBookParsedResult contact)
+        d_2(AddressBookParsedResult contact, String text)
         {
             this.contact = contact;
+            this.text = text;
         }
 
         private static int count(String[] values)
@@ -268,7 +270,7 @@ public class a_2
             return emails;
         }
 
-        public h_2 c() { return new h_2(first(contact.getNames()), contact.getPronunciation()); }
+        public h_2 c() { return new h_2(first(contact.getNames()), contact.getPronunciation(), find(text, "(?m)^N(?:;[^:\\r\\n]*)?:([^\\r\\n]*)")); }
 
         public String d() { return contact.getOrg(); }
 
@@ -388,32 +390,40 @@ public class a_2
     }
 
     /**
-     * Person name: ZXing gives the formatted name and its pronunciation only.
+     * Person name: the formatted name and pronunciation from ZXing, the parts from the vCard's N
+     * field (family;given;additional;prefixes;suffixes); an absent or empty part is null.
      */
     public static class h_2
     {
         private final String formattedName;
         private final String pronunciation;
+        private final String[] parts;
 
-        h_2(String formattedName, String pronunciation)
+        h_2(String formattedName, String pronunciation, String name)
         {
             this.formattedName = formattedName;
             this.pronunciation = pronunciation;
+            this.parts = name == null ? new String[0] : name.split(";");
         }
 
-        public String a() { return null; }
+        private String part(int index)
+        {
+            return index < parts.length && !parts[index].isEmpty() ? parts[index] : null;
+        }
+
+        public String a() { return part(1); }
 
         public String b() { return formattedName; }
 
-        public String c() { return null; }
+        public String c() { return part(0); }
 
-        public String d() { return null; }
+        public String d() { return part(2); }
 
-        public String e() { return null; }
+        public String e() { return part(3); }
 
         public String f() { return pronunciation; }
 
-        public String g() { return null; }
+        public String g() { return part(4); }
     }
 
     public static class i_2

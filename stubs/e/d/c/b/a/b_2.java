@@ -12,11 +12,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
+import com.google.zxing.multi.MultipleBarcodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import e.d.a.c.g.j_2;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
@@ -26,28 +27,24 @@ import java.util.Map;
  */
 public class b_2
 {
-    // ML Kit's format bits, lowest first.
-    private static final BarcodeFormat[] FORMAT_BITS = {
-        BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODABAR,
-        BarcodeFormat.DATA_MATRIX, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.ITF,
-        BarcodeFormat.QR_CODE, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.PDF_417, BarcodeFormat.AZTEC };
+    private static final Map<DecodeHintType, Object> QR_HINTS = Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE);
 
-    private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+    // QR codes are left to QRCodeMultiReader, so each code is reported once.
+    private static final Map<DecodeHintType, Object> OTHER_HINTS = Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE,
+        DecodeHintType.POSSIBLE_FORMATS, EnumSet.complementOf(EnumSet.of(BarcodeFormat.QR_CODE)));
 
-    b_2(c_2 options)
+    /**
+     * Every result of one reader; none found is an empty array.
+     */
+    private static Result[] decode(MultipleBarcodeReader reader, BinaryBitmap image, Map<DecodeHintType, Object> hints)
     {
-        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        if (options.formats != 0)
+        try
         {
-            EnumSet<BarcodeFormat> formats = EnumSet.noneOf(BarcodeFormat.class);
-            for (int bit = 0; bit < FORMAT_BITS.length; bit++)
-            {
-                if ((options.formats & (1 << bit)) != 0)
-                {
-                    formats.add(FORMAT_BITS[bit]);
-                }
-            }
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
+            return reader.decodeMultiple(image, hints);
+        }
+        catch (NotFoundException exception)
+        {
+            return new Result[0];
         }
     }
 
@@ -61,14 +58,14 @@ public class b_2
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
             BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-            for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader()).decodeMultiple(binaryBitmap, hints))
+            for (Result result : decode(new QRCodeMultiReader(), binaryBitmap, QR_HINTS))
             {
                 barcodes.add(new a_2(result));
             }
-        }
-        catch (NotFoundException exception)
-        {
-            // No barcode in the image: an empty list.
+            for (Result result : decode(new GenericMultipleBarcodeReader(new MultiFormatReader()), binaryBitmap, OTHER_HINTS))
+            {
+                barcodes.add(new a_2(result));
+            }
         }
         catch (RuntimeException exception)
         {

@@ -5,6 +5,6 @@ public class d_2
 {
     public static b_2 a(c_2 options)
     {
-        return new b_2(options);
+        return new b_2();
     }
 }

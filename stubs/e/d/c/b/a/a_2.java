@@ -75,6 +75,14 @@ public class a_2
         return matcher.find() ? matcher.group(1) : null;
     }
 
+    /**
+     * The value of a vCard or iCalendar property line, with or without parameters, or null.
+     */
+    private static String property(String text, String name)
+    {
+        return find(text, "(?m)^" + name + "(?:;[^:\\r\\n]*)?:([^\\r\\n]*)");
+    }
+
     private static String first(String[] values)
     {
         return values == null || values.length == 0 ? null : values[0];
@@ -212,7 +220,7 @@ public class a_2
 
         private b_2 dateTime(String name)
         {
-            String raw = find(text, "(?m)^" + name + "(?:;[^:\\r\\n]*)?:([^\\r\\n]*)");
+            String raw = property(text, name);
             return raw == null ? null : new b_2(raw);
         }
 
@@ -270,7 +278,7 @@ public class a_2
             return emails;
         }
 
-        public h_2 c() { return new h_2(first(contact.getNames()), contact.getPronunciation(), find(text, "(?m)^N(?:;[^:\\r\\n]*)?:([^\\r\\n]*)")); }
+        public h_2 c() { return new h_2(first(contact.getNames()), contact.getPronunciation(), property(text, "N")); }
 
         public String d() { return contact.getOrg(); }
 

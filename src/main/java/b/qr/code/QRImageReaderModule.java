@@ -85,6 +85,7 @@ public class QRImageReaderModule extends ReactContextBaseJavaModule
         catch(Exception exception)
         {
             exception.printStackTrace();
+            promise.reject(exception);
         }
     }
 
@@ -104,6 +105,7 @@ public class QRImageReaderModule extends ReactContextBaseJavaModule
         catch(Exception exception)
         {
             exception.printStackTrace();
+            promise.reject(exception);
         }
     }
 }

@@ -10,9 +10,9 @@ import android.os.Environment;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -23,6 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest
 {
+    /**
+     * Records the value a promise is resolved with, or the exception it is rejected with.
+     */
+    static class RecordingPromise extends ArrayList<Object> implements Promise
+    {
+        @Override
+        public void resolve(Object value)
+        {
+            add(value);
+        }
+
+        @Override
+        public void reject(Throwable throwable)
+        {
+            add(throwable);
+        }
+    }
+
     /**
      * Starts MainActivity under the manifest's application and gives the module of that class
      * from the host's React context.
@@ -50,8 +68,8 @@ public class MainApplicationTest
     @Test
     public void getEnvironmentsResolvesStorageLocations()
     {
-        List<Object> resolved = new ArrayList<>();
-        startedModule(GeneralModule.class).getEnvironments(resolved::add);
+        RecordingPromise resolved = new RecordingPromise();
+        startedModule(GeneralModule.class).getEnvironments(resolved);
 
         Map<?, ?> environments = (Map<?, ?>) resolved.get(0);
         assertEquals(Environment.getExternalStorageDirectory().toString(), environments.get("externalStorageDirectoryPath"));

@@ -13,8 +13,8 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -58,8 +58,8 @@ public class QRImageReaderModuleTest
 
     private List<?> scanBase64(byte[] png)
     {
-        List<Object> resolved = new ArrayList<>();
-        module.scanQRBase64("data:image/png;base64," + Base64.getEncoder().encodeToString(png), resolved::add);
+        MainApplicationTest.RecordingPromise resolved = new MainApplicationTest.RecordingPromise();
+        module.scanQRBase64("data:image/png;base64," + Base64.getEncoder().encodeToString(png), resolved);
         return (List<?>) resolved.get(0);
     }
 
@@ -96,11 +96,24 @@ public class QRImageReaderModuleTest
     {
         File file = File.createTempFile("code", ".png");
         Files.write(file.toPath(), png(BarcodeFormat.QR_CODE, "from a file"));
-        List<Object> resolved = new ArrayList<>();
+        MainApplicationTest.RecordingPromise resolved = new MainApplicationTest.RecordingPromise();
 
-        module.scanQRImage(file.toURI().toString(), resolved::add);
+        module.scanQRImage(file.toURI().toString(), resolved);
 
         assertEquals("from a file", ((Map<?, ?>) ((List<?>) resolved.get(0)).get(0)).get("rawValue"));
+    }
+
+    @Test
+    public void scansRejectWhatTheyCannotRead() throws Exception
+    {
+        MainApplicationTest.RecordingPromise rejected = new MainApplicationTest.RecordingPromise();
+
+        module.scanQRBase64("data:image/png;base64,not base64!", rejected);
+        module.scanQRImage(new File("missing.png").toURI().toString(), rejected);
+
+        assertEquals(2, rejected.size());
+        assertTrue(rejected.get(0) instanceof IllegalArgumentException);
+        assertTrue(rejected.get(1) instanceof IOException);
     }
 
     @Test

@@ -59,7 +59,7 @@ public interface IResultReceiver extends IInterface
                 }
                 // Transaction 1 is send: an int result code, then an int flag where nonzero means
                 // a Bundle follows in the parcel.
-                case 0x1:
+                case IBinder.FIRST_CALL_TRANSACTION:
                 {
                     // Rejects parcels written for a different interface before any field is read.
                     data.enforceInterface("android.support.v4.os.IResultReceiver");
@@ -108,7 +108,7 @@ public interface IResultReceiver extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    remote.transact(0x1, data, null, IBinder.FLAG_ONEWAY);
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
                 }
                 catch (RemoteException e)
                 {

@@ -104,7 +104,7 @@ public class ResultReceiverTest
         other.writeInt(5);
         other.setDataPosition(0);
         Parcel reply = Parcel.obtain();
-        binder.transact(1, other, reply, 0);
+        binder.transact(IBinder.FIRST_CALL_TRANSACTION, other, reply, 0);
         reply.setDataPosition(0);
         assertThrows(SecurityException.class, reply::readException);
         assertTrue(received.isEmpty());

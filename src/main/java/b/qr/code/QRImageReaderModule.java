@@ -72,8 +72,7 @@ public class QRImageReaderModule extends ReactContextBaseJavaModule
             int index = base64.indexOf(",") + 1;
             base64 = base64.substring(index);
 
-            // Flag 0 is Base64.DEFAULT decoding.
-            byte[] byteArray = Base64.decode(base64, 0);
+            byte[] byteArray = Base64.decode(base64, Base64.DEFAULT);
 
             Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
             // Rotation 0: the bitmap is scanned as decoded.

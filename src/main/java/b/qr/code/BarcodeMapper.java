@@ -36,7 +36,7 @@ public class BarcodeMapper
      * Bounding box, corner points, display value and raw value are added only when non-null, so
      * JavaScript must treat those keys as optional; content is always present.
      */
-    static public WritableNativeMap toBarcodeMap(e.d.c.b.a.a_2 barcode)
+    static public WritableNativeMap toBarcodeMap(a_2 barcode)
     {
         WritableNativeMap barcodeMap = new WritableNativeMap();
 
@@ -78,13 +78,13 @@ public class BarcodeMapper
     /**
      * Returns null if any barcode fails to map, discarding the barcodes already mapped.
      */
-    static public WritableNativeArray toBarcodeArray(List<e.d.c.b.a.a_2> barcodes)
+    static public WritableNativeArray toBarcodeArray(List<a_2> barcodes)
     {
         try
         {
             WritableNativeArray barcodeList = new WritableNativeArray();
 
-            for (e.d.c.b.a.a_2 barcode : barcodes)
+            for (a_2 barcode : barcodes)
             {
                 barcodeList.pushMap(toBarcodeMap(barcode));
             }
@@ -103,7 +103,7 @@ public class BarcodeMapper
      * The type code picks which payload accessor is read; each case reads only the accessor
      * matching its type.
      */
-    static public WritableNativeMap toContentMap(e.d.c.b.a.a_2 barcode)
+    static public WritableNativeMap toContentMap(a_2 barcode)
     {
         WritableNativeMap barcodeMap = new WritableNativeMap();
         // Stays null for plain types and for codes not listed, so no structured content is added

@@ -18,7 +18,7 @@ public class GeneralPackage implements ReactPackage
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext)
     {
         // A new module instance is created for each React context.
-        List<NativeModule> modules = new ArrayList();
+        List<NativeModule> modules = new ArrayList<>();
 
         modules.add(new GeneralModule(reactContext));
 

@@ -14,6 +14,7 @@ import com.facebook.react.bridge.WritableNativeArray;
 import e.d.a.c.g.j_2;
 import e.d.a.c.g.m;
 import e.d.c.b.a.b_2;
+import e.d.c.b.a.c_2;
 import e.d.c.b.a.d_2;
 import e.d.c.b.b.a_2;
 
@@ -31,7 +32,7 @@ public class QRImageReaderModule extends ReactContextBaseJavaModule
         super(context);
 
         // The scanner is built once per module and reused for every scan.
-        this.barcodeScanner = d_2.a(new e.d.c.b.a.c_2.a_2().b(0).a());
+        this.barcodeScanner = d_2.a(new c_2.a_2().b(0).a());
     }
 
     @Override

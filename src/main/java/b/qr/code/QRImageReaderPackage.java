@@ -18,7 +18,7 @@ public class QRImageReaderPackage implements ReactPackage
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext)
     {
         // A new instance, and with it a new scanner, is created for each React context.
-        List<NativeModule> modules = new ArrayList();
+        List<NativeModule> modules = new ArrayList<>();
 
         modules.add(new QRImageReaderModule(reactContext));
 

@@ -105,13 +105,13 @@ public class BarcodeMapper
      */
     static public WritableNativeMap toContentMap(a_2 barcode)
     {
-        WritableNativeMap barcodeMap = new WritableNativeMap();
+        WritableNativeMap contentMap = new WritableNativeMap();
         // Stays null for plain types and for codes not listed, so no structured content is added
         // for those.
-        WritableNativeMap contentMap = null;
+        WritableNativeMap payloadMap = null;
 
         int type = barcode.n();
-        barcodeMap.putInt("type", type);
+        contentMap.putInt("type", type);
 
         switch (type)
         {
@@ -119,7 +119,7 @@ public class BarcodeMapper
             case 1:
             {
                 a_2.d_2 contact = barcode.c();
-                contentMap = toContactMap(contact);
+                payloadMap = toContactMap(contact);
 
                 break;
             }
@@ -127,7 +127,7 @@ public class BarcodeMapper
             case 2:
             {
                 a_2.f_2 email = barcode.g();
-                contentMap = toEmailMap(email);
+                payloadMap = toEmailMap(email);
 
                 break;
             }
@@ -135,7 +135,7 @@ public class BarcodeMapper
             case 4:
             {
                 a_2.i_2 phone = barcode.j();
-                contentMap = toPhoneMap(phone);
+                payloadMap = toPhoneMap(phone);
 
                 break;
             }
@@ -143,7 +143,7 @@ public class BarcodeMapper
             case 6:
             {
                 a_2.j_2 sms = barcode.l();
-                contentMap = toSmsMap(sms);
+                payloadMap = toSmsMap(sms);
 
                 break;
             }
@@ -151,7 +151,7 @@ public class BarcodeMapper
             case 9:
             {
                 a_2.l wifi = barcode.o();
-                contentMap = toWifiMap(wifi);
+                payloadMap = toWifiMap(wifi);
 
                 break;
             }
@@ -159,7 +159,7 @@ public class BarcodeMapper
             case 10:
             {
                 a_2.g_2 geoPoint = barcode.i();
-                contentMap = toGeoPointMap(geoPoint);
+                payloadMap = toGeoPointMap(geoPoint);
 
                 break;
             }
@@ -167,7 +167,7 @@ public class BarcodeMapper
             case 11:
             {
                 a_2.c_2 calendarEvent = barcode.b();
-                contentMap = toCalendarEventMap(calendarEvent);
+                payloadMap = toCalendarEventMap(calendarEvent);
 
                 break;
             }
@@ -175,7 +175,7 @@ public class BarcodeMapper
             case 12:
             {
                 a_2.e_2 driverLicense = barcode.f();
-                contentMap = toDriverLicenseMap(driverLicense);
+                payloadMap = toDriverLicenseMap(driverLicense);
 
                 break;
             }
@@ -183,7 +183,7 @@ public class BarcodeMapper
             case 8:
             {
                 a_2.k url = barcode.m();
-                contentMap = toUrlMap(url);
+                payloadMap = toUrlMap(url);
 
                 break;
             }
@@ -194,7 +194,7 @@ public class BarcodeMapper
             case 7:
             {
                 String content = barcode.k();
-                barcodeMap.putString("content", content);
+                contentMap.putString("content", content);
 
                 break;
             }
@@ -202,12 +202,12 @@ public class BarcodeMapper
 
         // Runs after the switch so a structured payload is written only when one of the typed
         // cases set it.
-        if (contentMap != null)
+        if (payloadMap != null)
         {
-            barcodeMap.putMap("content", contentMap);
+            contentMap.putMap("content", payloadMap);
         }
 
-        return barcodeMap;
+        return contentMap;
     }
 
     /**

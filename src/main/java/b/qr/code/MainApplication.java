@@ -62,7 +62,7 @@ public class MainApplication extends Application implements ReactApplication
     /**
      * Placeholder hook that currently does nothing.
      */
-    private static void initializeDebugTools(Context context, ReactInstanceManager reactHost)
+    private static void initializeDebugTools(Context context, ReactInstanceManager reactInstanceManager)
     {
         // EMPTY
     }

@@ -47,12 +47,12 @@ public class QRImageReaderModule extends ReactContextBaseJavaModule
      */
     public WritableNativeArray qrTask(a_2 image)
     {
-        j_2<List<e.d.c.b.a.a_2>> result = this.barcodeScanner.i(image);
+        j_2<List<e.d.c.b.a.a_2>> scanTask = this.barcodeScanner.i(image);
 
         try
         {
             // Blocks until the scan task has finished
-            List<e.d.c.b.a.a_2> barcodes = m.a(result);
+            List<e.d.c.b.a.a_2> barcodes = m.a(scanTask);
             return BarcodeMapper.toBarcodeArray(barcodes);
         }
         catch(Exception exception)
